@@ -5,7 +5,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
@@ -36,7 +35,7 @@ class PlayerActivityTest {
     private fun shown(id: Int) = view<View>(id).visibility == View.VISIBLE
     private fun click(id: Int) { view<View>(id).performClick(); idle() }
     private fun text(id: Int) = view<TextView>(id).text.toString()
-    private fun icon(id: Int) = shadowOf(view<ImageButton>(id).drawable).createdFromResId
+    private fun icon(id: Int) = shadowOf(view<ImageView>(id).drawable).createdFromResId
     private fun pick(dialogButton: Int, item: Int) {
         click(dialogButton)
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item)
@@ -123,8 +122,9 @@ class PlayerActivityTest {
         engine.setTime(42_000); engine.encounteredError(); idle()
         assertEquals("Two", text(R.id.title))
         player.onBackPressed()
-        assertEquals(42_000, report().getValue("s0").getLong("positionMs"))
-        assertFalse(report().getValue("s0").getBoolean("completed"))
+        val first = report().getValue("s0")
+        assertEquals(42_000, first.getLong("positionMs"))
+        assertFalse(first.getBoolean("completed"))
     }
 
     @Test
@@ -191,7 +191,7 @@ class PlayerActivityTest {
         touch(MotionEvent.ACTION_DOWN, 0.75f, 0.4f, 1000); touch(MotionEvent.ACTION_MOVE, 0.75f, 0.2f, 1050)
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > 5)
         assertTrue(shown(R.id.gesture_indicator) && text(R.id.gesture_value).endsWith("%"))
-        assertEquals(R.drawable.ic_volume, shadowOf(view<ImageView>(R.id.gesture_icon).drawable).createdFromResId)
+        assertEquals(R.drawable.ic_volume, icon(R.id.gesture_icon))
     }
 
     @Test
