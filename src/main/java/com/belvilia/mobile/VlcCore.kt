@@ -132,7 +132,7 @@ class VlcCore(private val context: Context) {
         pendingResumeMs = items[index].resumeMs // local resume pos seek once playing
         resumeApplied = false
         tracksSelected = false
-        filled = false
+        filled = false; mp.scale = 0f
         listener?.onLoading(true)
         listener?.onMediaChanged(index, items[index], index > 0, index < items.size - 1)
         val media = Media(vlc, Uri.parse(items[index].url))
@@ -213,10 +213,9 @@ class VlcCore(private val context: Context) {
         if (tracks.isEmpty()) return
         // Negative ids are skipped; libvlc lists the "disable" entry with id -1.
         val fr = tracks.firstOrNull { it.id >= 0 && looksFrench(it.name) }
-        if (fr != null) mp.audioTrack = fr.id
-        // Marked done even when no French track exists, so a track picked by the user is not
-        // overridden later.
-        tracksSelected = true
+        // Marked done only once a French track is picked, as tracks may be announced one by one;
+        // without one the selection never switches, so a track picked by the user stands.
+        if (fr != null) { mp.audioTrack = fr.id; tracksSelected = true }
     }
 
     private fun looksFrench(name: String?): Boolean {
@@ -259,13 +258,12 @@ class VlcCore(private val context: Context) {
             val dw = layout.width; val dh = layout.height
             // Without known video or layout size, fit mode stays and false is returned.
             if (vt != null && vt.width > 0 && vt.height > 0 && dw > 0 && dh > 0) {
-                // Sample aspect ratio, e.g. 720x576 with SAR 16/15 gives 720*16/15/576 = 1.333.
+                // Sample aspect ratio, e.g. 720x576 with SAR 16/15 shows as 720*16/15 = 768 by 576.
                 val par = if (vt.sarNum > 0 && vt.sarDen > 0) vt.sarNum.toFloat() / vt.sarDen else 1f
-                val videoAr = vt.width * par / vt.height
-                val displayAr = dw.toFloat() / dh
-                // The scale is the larger ratio over the smaller, e.g. 16:9 layout (1.778) over
-                // 4:3 video (1.333) gives 1.333.
-                mp.scale = if (displayAr > videoAr) displayAr / videoAr else videoAr / displayAr
+                val videoW = vt.width * par
+                // The scale is relative to the video's own pixels: the larger of the layout-to-video
+                // ratios, e.g. 768x576 in a 1920x1080 layout gives max(2.5, 1.875) = 2.5.
+                mp.scale = maxOf(dw / videoW, dh.toFloat() / vt.height)
                 filled = true
             }
         }

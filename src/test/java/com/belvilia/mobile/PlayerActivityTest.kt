@@ -158,7 +158,9 @@ class PlayerActivityTest {
         engine.setCurrentVideoTrack(MediaPlayer.VideoTrack(640, 480, 1, 1))
         click(R.id.btn_aspect)
         assertEquals("Fill", ShadowToast.getTextOfLatestToast())
-        assertTrue(engine.scale > 1f)
+        // Scaled from its own pixels, the 640x480 frame covers the layout and matches one side of it.
+        val layout = view<View>(R.id.video_layout)
+        assertEquals(0f, minOf(640 * engine.scale - layout.width, 480 * engine.scale - layout.height), 0.01f)
         click(R.id.btn_aspect)
         assertEquals("Fit", ShadowToast.getTextOfLatestToast())
         assertEquals(0f, engine.scale)
