@@ -72,19 +72,19 @@ class VlcCore(private val context: Context) {
             val start = o.optInt("startIndex", 0)
             val arr: JSONArray = o.optJSONArray("items") ?: return false
             for (i in 0 until arr.length()) {
-                val it = arr.getJSONObject(i)
-                val url = it.optString("url", "")
+                val entry = arr.getJSONObject(i)
+                val url = entry.optString("url", "")
                 // Entries without a url are dropped, so indices refer to the filtered list.
                 if (url.isEmpty()) continue
                 items.add(PlayItem(
                     url = url,
-                    title = it.optString("title", ""),
-                    streamId = it.optString("streamId", ""),
-                    movieId = it.optIntOrNull("movieId"),
-                    showId = it.optIntOrNull("showId"),
-                    season = it.optIntOrNull("season"),
-                    episode = it.optIntOrNull("episode"),
-                    resumeMs = it.optLong("resumeMs", 0)
+                    title = entry.optString("title", ""),
+                    streamId = entry.optString("streamId", ""),
+                    movieId = entry.optIntOrNull("movieId"),
+                    showId = entry.optIntOrNull("showId"),
+                    season = entry.optIntOrNull("season"),
+                    episode = entry.optIntOrNull("episode"),
+                    resumeMs = entry.optLong("resumeMs", 0)
                 ))
             }
             if (items.isEmpty()) return false
@@ -273,8 +273,7 @@ class VlcCore(private val context: Context) {
     // --- Progress ---
     fun sampleProgress() {
         val mp = mediaPlayer ?: return
-        val idx = currentIndex
-        val p = progress.getOrNull(idx) ?: return
+        val p = progress.getOrNull(currentIndex) ?: return
         val d = mp.length
         if (d > 0) p.durationMs = d
         val pos = mp.time
@@ -285,16 +284,16 @@ class VlcCore(private val context: Context) {
     fun buildProgressJson(): String {
         sampleProgress()
         val arr = JSONArray()
-        items.forEachIndexed { i, it ->
+        items.forEachIndexed { i, item ->
             val p = progress.getOrNull(i) ?: return@forEachIndexed
             // Untouched items are omitted; with none, the result is {"items":[]}.
             if (p.positionMs > 0 || p.completed) {
                 arr.put(JSONObject().apply {
-                    put("streamId", it.streamId)
-                    if (it.movieId != null) put("movieId", it.movieId)
-                    if (it.showId != null) put("showId", it.showId)
-                    if (it.season != null) put("season", it.season)
-                    if (it.episode != null) put("episode", it.episode)
+                    put("streamId", item.streamId)
+                    if (item.movieId != null) put("movieId", item.movieId)
+                    if (item.showId != null) put("showId", item.showId)
+                    if (item.season != null) put("season", item.season)
+                    if (item.episode != null) put("episode", item.episode)
                     put("positionMs", p.positionMs)
                     put("durationMs", p.durationMs)
                     put("completed", p.completed)
