@@ -177,7 +177,7 @@ public final class ActivityPlayerBinding implements ViewBinding {
   }
 
   /**
-   * rootView must be a FrameLayout holding all twenty-six child ids below. A missing id throws
+   * rootView must be a FrameLayout holding all twenty-five child ids below. A missing id throws
    * NullPointerException naming that id. A root of another class throws ClassCastException.
    */
   @NonNull
@@ -344,9 +344,8 @@ public final class ActivityPlayerBinding implements ViewBinding {
         break missingId;
       }
 
-      // rootView is passed twice, once as the binding root and once as the root field, after the
-      // earlier cast has already checked its class.
-      return new ActivityPlayerBinding((FrameLayout) rootView, btnAspect, btnBack, btnEpisodes,
+      // root is passed twice, once as the binding root and once as the root field.
+      return new ActivityPlayerBinding(root, btnAspect, btnBack, btnEpisodes,
           btnFf, btnLock, btnNext, btnPlayPause, btnPrev, btnRew, btnTracks, btnUnlock, btnUpNext,
           buffering, controls, gestureIcon, gestureIndicator, gestureValue, root, seekBadge, seekbar,
           timeCurrent, timeTotal, title, upNext, upNextTitle, videoLayout);
